@@ -1,0 +1,24 @@
+package fr.pcsoft.wdjava.ui.champs.bouton;
+
+import fr.pcsoft.wdjava.ui.champs.tb;
+
+/**
+ * a(boolean) stores the flag, a() returns it; false initially.
+ */
+public class d extends tb
+{
+
+	private boolean b = false;
+
+	@Override
+	public void a(boolean flag)
+	{
+		b = flag;
+	}
+
+	@Override
+	public boolean a()
+	{
+		return b;
+	}
+}
