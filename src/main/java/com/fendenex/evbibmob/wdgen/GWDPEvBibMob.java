@@ -244,6 +244,13 @@ public class GWDPEvBibMob extends WDProjet
 	}
 
 	/**
+	 * Retourne le nom de la première fenêtre du projet, ouverte au lancement.
+	 */
+	public String getNomPremiereFenetre() {
+		return "Fen_Bouquinrepetee";
+	}
+
+	/**
 	 * Retourne le nom de la configuration de déploiement.
 	 */
 	public String getNomConfiguration() {

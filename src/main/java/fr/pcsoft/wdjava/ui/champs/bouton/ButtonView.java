@@ -242,8 +242,9 @@ class ButtonView extends Button {
 	@Override
 	protected int[] onCreateDrawableState(int extraSpace) {
 		// While pressedDown is kept and the button is enabled, the full pressed state set is
-		// reported whatever the real touch state.
-		if(wdBouton.keepPressedState && wdBouton.pressedDown && isEnabled()) {
+		// reported whatever the real touch state. Button's constructor asks for the state before
+		// wdBouton is assigned.
+		if(wdBouton != null && wdBouton.keepPressedState && wdBouton.pressedDown && isEnabled()) {
 			return Button.PRESSED_ENABLED_FOCUSED_SELECTED_WINDOW_FOCUSED_STATE_SET;
 		}
 		return super.onCreateDrawableState(extraSpace);

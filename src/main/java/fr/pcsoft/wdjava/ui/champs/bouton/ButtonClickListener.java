@@ -1,0 +1,58 @@
+package fr.pcsoft.wdjava.ui.champs.bouton;
+
+import android.view.View;
+
+import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.thread.k;
+import fr.pcsoft.wdjava.ui.champs.j;
+import fr.pcsoft.wdjava.ui.utils.q;
+
+class ButtonClickListener implements android.view.View.OnClickListener
+{
+	final WDBouton bouton;
+
+	ButtonClickListener(WDBouton wdbouton)
+	{
+		bouton = wdbouton;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		// Clicks are ignored entirely while touch events are blocked.
+		if (bouton.isBloqueTouchEvent())
+			return;
+		boolean focusChanged = false;
+		if (bouton.Zc && !bouton.buttonView.hasFocus())
+		{
+			q.c(bouton.buttonView);
+			focusChanged = true;
+		}
+		if (bouton.keepPressedState)
+		{
+			// Each click flips pressedDown and forces a redraw.
+			bouton.pressedDown = !bouton.pressedDown;
+			bouton.buttonView.invalidate();
+		}
+		// Runs the click code directly only when ud is unset and focus did not just move;
+		// otherwise it is posted as a PCodeRunnable through k.c.
+		if (!bouton.ud && !focusChanged)
+		{
+			bouton.appelPCode_TLM(18, 1);
+		} else
+		{
+			k.c(new PCodeRunnable(this));
+		}
+	    // Focus moves back to the previous field of the window
+	    if (!bouton.isReleased() && bouton.buttonView.isFocused() && !bouton.Q)
+	    {
+	        String champ = ((fr.pcsoft.wdjava.ui.champs.fenetre.c)bouton.k_2).getChampPrecedent();
+	        if ((champ != null) && !champ.equals("")) {
+	          WDObjet nextChamp = bouton.k_2.getFils(champ);
+	          if ((nextChamp != null) && (nextChamp.isChamp())) {
+	              ((j)nextChamp).prendreFocus();
+	          }
+	        }
+	    }
+    }
+}

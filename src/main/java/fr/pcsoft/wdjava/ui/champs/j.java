@@ -1,0 +1,9 @@
+package fr.pcsoft.wdjava.ui.champs;
+
+/**
+ * A control that can take the focus.
+ */
+public interface j
+{
+	void prendreFocus();
+}
