@@ -50,16 +50,9 @@ public class ExempleBoutons
 		interrupteur.setCadres(new FrameDrawable(Color.LTGRAY, Color.DKGRAY, 0), new FrameDrawable(Color.rgb(255, 193, 7), Color.DKGRAY, 0), null, 1);
 		interrupteur.setPCode(18, () -> System.out.println("BTN_Interrupteur : " + (interrupteur.pressedDown ? "enfoncé" : "relâché")));
 
-		// Sprite of four 24 px frames: normal, pressed, disabled, focused.
-		int[] couleurs = { Color.GREEN, Color.RED, Color.GRAY, Color.BLUE };
-		int[] pixels = new int[96 * 24];
-		for (int i = 0; i < pixels.length; i++) {
-			pixels[i] = couleurs[(i % 96) / 24];
-		}
-		Bitmap sprite = Bitmap.createBitmap(pixels, 96, 24, Bitmap.Config.ARGB_8888);
 		WDBouton sprite4 = new WDBouton("BTN_Sprite", fenetre);
 		sprite4.setLibelle("Sprite");
-		sprite4.setImage(new BitmapDrawable(activite.getResources(), sprite), 4L << 32 | 3L << 16, false);
+		sprite4.setImage(sprite(activite), 4L << 32 | 3L << 16, false);
 		sprite4.setPCode(18, () -> {
 			Bitmap image = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
 			sprite4.iconDrawable.draw(new Canvas(image));
@@ -74,5 +67,17 @@ public class ExempleBoutons
 		sprite4.buttonView.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		LancerEvBibMob.ecrirePng(activite.getWindow().getDecorView(), new File("target/boutons.png"));
+	}
+
+	/**
+	 * Sprite of four 24 px frames: normal green, pressed red, disabled grey, focused blue.
+	 */
+	static BitmapDrawable sprite(Activity activite) {
+		int[] couleurs = { Color.GREEN, Color.RED, Color.GRAY, Color.BLUE };
+		int[] pixels = new int[96 * 24];
+		for (int i = 0; i < pixels.length; i++) {
+			pixels[i] = couleurs[(i % 96) / 24];
+		}
+		return new BitmapDrawable(activite.getResources(), Bitmap.createBitmap(pixels, 96, 24, Bitmap.Config.ARGB_8888));
 	}
 }

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -201,13 +200,8 @@ public class WDBoutonTest
 
 	@Test
 	public void spriteMontreLImageDeLEtat() {
-		int[] couleurs = { Color.GREEN, Color.RED, Color.GRAY, Color.BLUE };
-		int[] pixels = new int[96 * 24];
-		for (int i = 0; i < pixels.length; i++) {
-			pixels[i] = couleurs[(i % 96) / 24];
-		}
 		WDBouton bouton = bouton("BTN_Sprite");
-		bouton.setImage(new BitmapDrawable(activite.getResources(), Bitmap.createBitmap(pixels, 96, 24, Bitmap.Config.ARGB_8888)), 4L << 32, false);
+		bouton.setImage(ExempleBoutons.sprite(activite), 4L << 32, false);
 		Bitmap image = Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888);
 		bouton.iconDrawable.draw(new Canvas(image));
 		assertEquals(Color.GREEN, centre(image));
