@@ -23,7 +23,7 @@ class ButtonClickListener implements android.view.View.OnClickListener
 		if (bouton.isBloqueTouchEvent())
 			return;
 		boolean focusChanged = false;
-		if (bouton.Zc && !bouton.buttonView.hasFocus())
+		if (bouton.takeFocusOnClick && !bouton.buttonView.hasFocus())
 		{
 			q.c(bouton.buttonView);
 			focusChanged = true;
@@ -34,9 +34,9 @@ class ButtonClickListener implements android.view.View.OnClickListener
 			bouton.pressedDown = !bouton.pressedDown;
 			bouton.buttonView.invalidate();
 		}
-		// Runs the click code directly only when ud is unset and focus did not just move;
+		// Runs the click code directly only when deferredClick is unset and focus did not just move;
 		// otherwise it is posted as a PCodeRunnable through k.c.
-		if (!bouton.ud && !focusChanged)
+		if (!bouton.deferredClick && !focusChanged)
 		{
 			bouton.appelPCode_TLM(18, 1);
 		} else
@@ -44,11 +44,11 @@ class ButtonClickListener implements android.view.View.OnClickListener
 			k.c(new PCodeRunnable(this));
 		}
 	    // Focus moves back to the previous field of the window
-	    if (!bouton.isReleased() && bouton.buttonView.isFocused() && !bouton.Q)
+	    if (!bouton.isReleased() && bouton.buttonView.isFocused() && !bouton.keepFocus)
 	    {
-	        String champ = ((fr.pcsoft.wdjava.ui.champs.fenetre.c)bouton.k_2).getChampPrecedent();
+	        String champ = bouton.window.getChampPrecedent();
 	        if ((champ != null) && !champ.equals("")) {
-	          WDObjet nextChamp = bouton.k_2.getFils(champ);
+	          WDObjet nextChamp = bouton.window.getFils(champ);
 	          if ((nextChamp != null) && (nextChamp.isChamp())) {
 	              ((j)nextChamp).prendreFocus();
 	          }

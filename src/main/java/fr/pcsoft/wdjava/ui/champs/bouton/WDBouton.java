@@ -29,14 +29,14 @@ public class WDBouton extends WDObjet implements j
 	/** Gap in px between the last line of text and an icon under it. */
 	static int iconBottomMargin = 4;
 
-	final WDFenetre k_2;
+	final WDFenetre window;
 	final ButtonView buttonView;
 	/** Takes the focus on click. */
-	boolean Zc;
+	boolean takeFocusOnClick;
 	/** Its click code is posted instead of run at once. */
-	boolean ud;
+	boolean deferredClick;
 	/** Keeps the focus after the click. */
-	boolean Q;
+	boolean keepFocus;
 	boolean keepPressedState;
 	boolean pressedDown;
 	boolean inKeyUp;
@@ -56,7 +56,7 @@ public class WDBouton extends WDObjet implements j
 	private final Map<Integer, Runnable> m_mapPCode = new HashMap<>();
 
 	public WDBouton(String nom, WDFenetre fenetre) {
-		k_2 = fenetre;
+		window = fenetre;
 		buttonView = new ButtonView(this, fenetre.getActivite());
 		buttonView.setOnClickListener(new ButtonClickListener(this));
 		fenetre.ajouterChamp(nom, this, buttonView);
@@ -120,15 +120,15 @@ public class WDBouton extends WDObjet implements j
 	}
 
 	public void setPriseFocusAuClic(boolean priseFocus) {
-		Zc = priseFocus;
+		takeFocusOnClick = priseFocus;
 	}
 
 	public void setClicDiffere(boolean differe) {
-		ud = differe;
+		deferredClick = differe;
 	}
 
 	public void setGardeFocus(boolean gardeFocus) {
-		Q = gardeFocus;
+		keepFocus = gardeFocus;
 	}
 
 	/**
@@ -166,7 +166,7 @@ public class WDBouton extends WDObjet implements j
 	 * @return <code>true</code> once its window is no longer open.
 	 */
 	boolean isReleased() {
-		return !k_2.isOuverte();
+		return !window.isOuverte();
 	}
 
 	boolean isMaterialDesign() {

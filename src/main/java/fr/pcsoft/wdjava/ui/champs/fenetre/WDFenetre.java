@@ -13,7 +13,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
  * A window: once opened in an activity, its controls stand in a vertical layout, its title is its
  * name, and it follows which control has the focus.
  */
-public class WDFenetre extends WDObjet implements c
+public class WDFenetre extends WDObjet
 {
 	private final String m_strNom;
 	private final Map<String, WDObjet> m_mapChamps = new HashMap<>();
@@ -83,7 +83,9 @@ public class WDFenetre extends WDObjet implements c
 		return m_mapChamps.get(nom);
 	}
 
-	@Override
+	/**
+	 * @return The name of the control that had the focus before the current one.
+	 */
 	public String getChampPrecedent() {
 		return m_strChampPrecedent;
 	}
