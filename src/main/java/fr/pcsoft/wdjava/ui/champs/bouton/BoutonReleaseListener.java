@@ -8,23 +8,23 @@ import fr.pcsoft.wdjava.ui.image.drawable.AnimationListener;
  */
 class BoutonReleaseListener implements AnimationListener
 {
-	final ButtonView this$1;
+	final ButtonView buttonView;
 
-	BoutonReleaseListener(ButtonView buttonview)
+	BoutonReleaseListener(ButtonView view)
 	{
-		this$1 = buttonview;
+		buttonView = view;
 	}
 
 	@Override
-	public void onAnimationStart(AnimatedStateDrawable animatedstatedrawable)
+	public void onAnimationStart(AnimatedStateDrawable drawable)
 	{
 	}
 
 	@Override
-	public void onAnimationEnd(AnimatedStateDrawable animatedstatedrawable)
+	public void onAnimationEnd(AnimatedStateDrawable drawable)
 	{
-		animatedstatedrawable.setPlayed(false);
-		animatedstatedrawable.setListener(null);
-		this$1.refreshState();
+		drawable.setPlayed(false);
+		drawable.setListener(null);
+		buttonView.refreshState();
 	}
 }
