@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.thread.k;
 import fr.pcsoft.wdjava.ui.champs.j;
 import fr.pcsoft.wdjava.ui.utils.q;
 
-class ButtonClickListener implements android.view.View.OnClickListener
+class ButtonClickListener implements View.OnClickListener
 {
 	final WDBouton bouton;
 

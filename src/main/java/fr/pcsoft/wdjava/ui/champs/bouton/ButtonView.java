@@ -129,7 +129,7 @@ class ButtonView extends Button {
 				AnimatedStateDrawable tmp = (AnimatedStateDrawable) tmpDrawable;
 				tmp.setPlayed(false);
 				tmp.setListener(null);
-				((AnimationDrawable) tmpDrawable).start();
+				tmp.start();
 				needInvalidate = false;
 			}
 		}
@@ -163,9 +163,9 @@ class ButtonView extends Button {
 		int width = getRight() - getLeft() - paddingRight - paddingLeft;
 		
 		// Si le bouton n'affiche pas de titre : on affiche le drawable centré
-		boolean shouldAlign = !(wdBouton.showTitle && !wdBouton.caption.equals(""));
+		boolean untitled = !(wdBouton.showTitle && !wdBouton.caption.equals(""));
 		// 4 matches no case below, so an untitled button falls to the centred default.
-		if(shouldAlign) {
+		if(untitled) {
 			align = 4;
 		}
 
@@ -176,7 +176,7 @@ class ButtonView extends Button {
 				default:
 					if(wdBouton.iconBesideText) {
 						int iconW = 0;
-						if(shouldAlign) {
+						if(untitled) {
 							iconW = toDraw.getBounds().width();
 						}
 						else {
@@ -253,17 +253,17 @@ class ButtonView extends Button {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		if(wdBouton.iconDrawable != null) {
-			int iconId = StateFlags.extract(wdBouton.imageFlags, 16);
-			drawWithAlignment(canvas,wdBouton.iconDrawable,iconId);
+			int alignment = StateFlags.extract(wdBouton.imageFlags, 16);
+			drawWithAlignment(canvas,wdBouton.iconDrawable,alignment);
 			int textOffset = 0;
 			// The text shifts away from the icon. Centred text moves half the icon width, so a 24
 			// px icon on the left gives +12. Edge-aligned text moves the icon width plus 3 px.
-			if(iconId == Gravity.LEFT || iconId == Gravity.RIGHT) {
+			if(alignment == Gravity.LEFT || alignment == Gravity.RIGHT) {
 				if ((wdBouton.buttonView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL) {
-					textOffset = (wdBouton.iconDrawable.getBounds().width() / 2) * ((iconId == Gravity.RIGHT)?-1:1) ;
-				} else if(((wdBouton.buttonView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) && iconId == Gravity.LEFT) {
+					textOffset = (wdBouton.iconDrawable.getBounds().width() / 2) * ((alignment == Gravity.RIGHT)?-1:1) ;
+				} else if(((wdBouton.buttonView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.LEFT) && alignment == Gravity.LEFT) {
 					textOffset = wdBouton.iconDrawable.getBounds().width() + 3;
-				} else if(((wdBouton.buttonView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) && iconId == Gravity.RIGHT) {
+				} else if(((wdBouton.buttonView.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) && alignment == Gravity.RIGHT) {
 					textOffset = -(wdBouton.iconDrawable.getBounds().width() + 3);
 				}
 			}
@@ -353,11 +353,11 @@ class ButtonView extends Button {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        boolean mustUseHardware = (wdBouton.normalFrame != null && wdBouton.normalFrame.usesClipPath()) ||
+        boolean clipsWithPath = (wdBouton.normalFrame != null && wdBouton.normalFrame.usesClipPath()) ||
 					        	  (wdBouton.pressedFrame != null && wdBouton.pressedFrame.usesClipPath()) ||
 					        	  (wdBouton.hoverFrame != null && wdBouton.hoverFrame.usesClipPath());
         
-		if(mustUseHardware) {
+		if(clipsWithPath) {
 			// Canvas.clipPath is not supported on hardware canvases before JELLY_BEAN_MR2, so the
 			// view gets a software layer.
 			if(!VersionCheck.isAtLeast(SdkLevel.JELLY_BEAN_MR2) && isHardwareAccelerated()) {
