@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.ui.champs.bouton;
 import android.view.View;
 
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.thread.k;
-import fr.pcsoft.wdjava.ui.champs.j;
-import fr.pcsoft.wdjava.ui.utils.q;
+import fr.pcsoft.wdjava.thread.MainThread;
+import fr.pcsoft.wdjava.ui.champs.ChampFocusable;
+import fr.pcsoft.wdjava.ui.utils.FocusUtils;
 
 class ButtonClickListener implements View.OnClickListener
 {
@@ -25,7 +25,7 @@ class ButtonClickListener implements View.OnClickListener
 		boolean focusChanged = false;
 		if (bouton.takeFocusOnClick && !bouton.buttonView.hasFocus())
 		{
-			q.c(bouton.buttonView);
+			FocusUtils.requestFocus(bouton.buttonView);
 			focusChanged = true;
 		}
 		if (bouton.keepPressedState)
@@ -35,13 +35,13 @@ class ButtonClickListener implements View.OnClickListener
 			bouton.buttonView.invalidate();
 		}
 		// Runs the click code directly only when deferredClick is unset and focus did not just move;
-		// otherwise it is posted as a PCodeRunnable through k.c.
+		// otherwise it is posted as a PCodeRunnable through MainThread.post.
 		if (!bouton.deferredClick && !focusChanged)
 		{
 			bouton.appelPCode_TLM(18, 1);
 		} else
 		{
-			k.c(new PCodeRunnable(this));
+			MainThread.post(new PCodeRunnable(this));
 		}
 	    // Focus moves back to the previous field of the window
 	    if (!bouton.isReleased() && bouton.buttonView.isFocused() && !bouton.keepFocus)
@@ -50,7 +50,7 @@ class ButtonClickListener implements View.OnClickListener
 	        if ((champ != null) && !champ.equals("")) {
 	          WDObjet nextChamp = bouton.window.getFils(champ);
 	          if ((nextChamp != null) && (nextChamp.isChamp())) {
-	              ((j)nextChamp).prendreFocus();
+	              ((ChampFocusable)nextChamp).prendreFocus();
 	          }
 	        }
 	    }

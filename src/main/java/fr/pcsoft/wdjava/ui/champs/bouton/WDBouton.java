@@ -14,15 +14,15 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
 import fr.pcsoft.wdjava.ui.cadre.FrameDrawable;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
-import fr.pcsoft.wdjava.ui.champs.j;
+import fr.pcsoft.wdjava.ui.champs.ChampFocusable;
 import fr.pcsoft.wdjava.ui.image.StateFlags;
-import fr.pcsoft.wdjava.ui.utils.q;
+import fr.pcsoft.wdjava.ui.utils.FocusUtils;
 
 /**
  * Button control, created in an open window under a name. Its ButtonView, click listener and
  * drawables read the fields below; the window's code sets them through the public setters.
  */
-public class WDBouton extends WDObjet implements j
+public class WDBouton extends WDObjet implements ChampFocusable
 {
 	/** Gap in px between the text and an icon beside it. */
 	static int iconTextGap = 4;
@@ -197,6 +197,6 @@ public class WDBouton extends WDObjet implements j
 
 	@Override
 	public void prendreFocus() {
-		q.c(buttonView);
+		FocusUtils.requestFocus(buttonView);
 	}
 }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.ui.champs;
 /**
  * A control that can take the focus.
  */
-public interface j
+public interface ChampFocusable
 {
 	void prendreFocus();
 }

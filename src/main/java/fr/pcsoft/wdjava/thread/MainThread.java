@@ -3,12 +3,12 @@ package fr.pcsoft.wdjava.thread;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class k
+public final class MainThread
 {
 	/**
 	 * Posts the runnable to the main thread.
 	 */
-	public static void c(Runnable runnable) {
+	public static void post(Runnable runnable) {
 		new Handler(Looper.getMainLooper()).post(runnable);
 	}
 }

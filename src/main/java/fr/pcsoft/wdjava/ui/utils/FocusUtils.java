@@ -2,12 +2,12 @@ package fr.pcsoft.wdjava.ui.utils;
 
 import android.view.View;
 
-public final class q
+public final class FocusUtils
 {
 	/**
 	 * Gives the view the focus, in touch mode too.
 	 */
-	public static void c(View view) {
+	public static void requestFocus(View view) {
 		view.setFocusableInTouchMode(true);
 		view.requestFocus();
 	}
