@@ -8,17 +8,17 @@ import fr.pcsoft.wdjava.ui.champs.tb;
 public class d extends tb
 {
 
-	private boolean b = false;
+	private boolean flag = false;
 
 	@Override
 	public void a(boolean flag)
 	{
-		b = flag;
+		this.flag = flag;
 	}
 
 	@Override
 	public boolean a()
 	{
-		return b;
+		return flag;
 	}
 }
